@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.arellomobile.android.push.BasePushMessageReceiver;
 import com.arellomobile.android.push.PushManager;
@@ -243,7 +244,7 @@ public class twxes10 extends Cocos2dxActivity{
     }
     
     private void showMessage(String message) {
-        
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
     
     @Override

@@ -1,0 +1,5 @@
+// Stand-in for an AdMob ad request.
+package com.google.ads;
+
+public class AdRequest {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the AdMob banner view: an empty layout that shows no ads.
+package com.google.ads;
+
+import android.app.Activity;
+import android.widget.RelativeLayout;
+
+public class AdView extends RelativeLayout {
+    public AdView(Activity activity, AdSize adSize, String adUnitId) {
+        super(activity);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void destroy() {
+    }
+}
