@@ -22,7 +22,6 @@ import com.google.ads.AdView;
 
 import org.cocos2dx.RevMobXBridge;
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class twxes10 extends Cocos2dxActivity{
@@ -53,8 +52,8 @@ public class twxes10 extends Cocos2dxActivity{
 		setContentView(R.layout.game_demo);
 		// onPause and onResume dereference mGLView, so the layout must contain
 		// game_gl_surfaceview.
-		mGLView = (Cocos2dxGLSurfaceView)findViewById(R.id.game_gl_surfaceview);
-		mGLView.setTextField((Cocos2dxEditText)findViewById(R.id.textField));
+		mGLView = findViewById(R.id.game_gl_surfaceview);
+		mGLView.setTextField(findViewById(R.id.textField));
 		try
         {
 			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams (ViewGroup.LayoutParams.FILL_PARENT,
