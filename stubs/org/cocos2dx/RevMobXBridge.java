@@ -1,12 +1,9 @@
-// Stand-in for the RevMob ad bridge: it shows no ads and keeps the activity only.
+// Stand-in for the RevMob ad bridge: it shows no ads.
 package org.cocos2dx;
 
 import android.app.Activity;
 
 public class RevMobXBridge {
-    private static Activity activity;
-
     public static void initRevMobXBridge(Activity activity) {
-        RevMobXBridge.activity = activity;
     }
 }

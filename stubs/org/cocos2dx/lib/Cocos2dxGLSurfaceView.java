@@ -6,14 +6,11 @@ import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
 public class Cocos2dxGLSurfaceView extends GLSurfaceView {
-    private Cocos2dxEditText textField;
-
     public Cocos2dxGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setTextField(Cocos2dxEditText textField) {
-        this.textField = textField;
     }
 
     // GLSurfaceView's own pause and resume need a renderer's thread, and there is none.
